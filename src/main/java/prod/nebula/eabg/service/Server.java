@@ -1,0 +1,96 @@
+package prod.nebula.eabg.service;
+
+import java.io.IOException;
+import java.util.Properties;
+
+import org.apache.log4j.PropertyConfigurator;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+import prod.nebula.eabg.core.CoreLoader;
+import prod.nebula.eabg.task.AllUserInfoLoadTask;
+import prod.nebula.eabg.task.UpdateUserInfoLoadTask;
+import prod.nebula.eabg.util.ApplicationContextHelper;
+import prod.nebula.eabg.util.Commons;
+
+public class Server {
+
+	private final static Logger logger = LoggerFactory.getLogger(Server.class);
+
+	public static CoreLoader core;
+
+	public static void main(String[] args) throws Throwable {
+		Server server = new Server();
+		try {
+			logger.info("[EABG]开始启动");
+			server.start();
+			// 加载Spring配置文件信息
+			logger.info("[EABG]读取 Spring 配置文件信息");
+			// The Spring context must exist before getBean("core") and before either task is
+			// constructed, because both tasks read "core" in their field initialisers.
+			new ClassPathXmlApplicationContext("spring/applicationContext.xml");
+			logger.info("[EABG]加载Spring 配置文件结束");
+
+			core = (CoreLoader) ApplicationContextHelper.getBean("core");
+			// Needs at least two arguments. With fewer, the exception is caught below, no timers
+			// start, and the success line is still logged.
+			core.loadContants(args[0], "loads");
+			core.loadContants1(args[1], "load");
+
+			// 启动用户数据增量与全量比对定时任务
+			AllUserInfoLoadTask allUserTask = new AllUserInfoLoadTask();
+			UpdateUserInfoLoadTask updateTask = new UpdateUserInfoLoadTask();
+			Thread.sleep(500);
+			// The period is in seconds (startTimer multiplies by 1000) and the setting is in
+			// hours, so 24 gives 86400 s.
+			updateTask.startTimer(0, core.getConfig().getAllUserLoadtime() * 60 * 60);
+			Thread.sleep(1000);
+			// The delay is taken in milliseconds but the period in seconds. With 24 the first run
+			// comes after 604800 ms, then every 604800 s (seven days).
+			allUserTask.startTimer(core.getConfig().getAllUserLoadtime() * 60 * 60*7, core.getConfig().getAllUserLoadtime() * 60 * 60*7);
+		} catch (Exception e) {
+			e.printStackTrace();
+			logger.error("[EABG]Server服务启动时发生异常" + e.getMessage());
+		}
+
+		logger.info("[EABG]启动成功");
+	}
+
+	public CoreLoader getCore() {
+		return core;
+	}
+
+	public void start() throws IOException {
+		try {
+			initLog4j();
+			logger.info("[EABG]Main Server started");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The environment variable wins over the system property. If neither names a file that loads,
+	 * log4j is left as it was.
+	 */
+	public void initLog4j() throws IOException {
+		Properties props = null;
+		String configFilePath = System.getenv("EABG_LOG_FILE");
+		if (configFilePath != null && !configFilePath.equals("")) {
+			props = Commons.loadFile(configFilePath);
+			if (props != null) {
+				PropertyConfigurator.configure(configFilePath);
+				return;
+			}
+		}
+		configFilePath = System.getProperty("EABG_LOG_FILE");
+		if (configFilePath != null && !configFilePath.equals("")) {
+			props = Commons.loadFile(configFilePath);
+			if (props != null) {
+				PropertyConfigurator.configure(configFilePath);
+				return;
+			}
+		}
+	}
+}

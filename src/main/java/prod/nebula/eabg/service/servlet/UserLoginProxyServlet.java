@@ -1,0 +1,45 @@
+package prod.nebula.eabg.service.servlet;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import prod.nebula.eabg.module.cscs.access.PageLoginService;
+
+public class UserLoginProxyServlet extends HttpServlet {
+
+	private static final long serialVersionUID = 1L;
+
+	private final static Logger logger = LoggerFactory.getLogger(UserLoginProxyServlet.class);
+
+	/**
+	 * Expects the login payload in the query parameter msg. A missing or empty msg is only logged.
+	 */
+	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+		logger.info("[EABG]Servlet接收页面登录请求!");
+		resp.setContentType("Content-Type: text/plain;charset=UTF-8");
+		ServletOutputStream out = resp.getOutputStream();
+		String inStr = req.getParameter("msg");
+		boolean flag = true;
+		if (inStr != null && !inStr.isEmpty()) {
+			PageLoginService loginService = new PageLoginService();
+			loginService.saveLoginInfo2Cache(inStr);
+		} else {
+			logger.error("[EABG]【-1306】,Servlet接收请求数据不全！");
+		}
+		// The success body is sent whenever no exception escapes, including when msg was missing
+		// or empty.
+		if (flag) {
+			out.println("{'ret_code':'1','ret_msg':'success'}");
+		} else {
+			out.println("{'ret_code':'-1','ret_msg':'error'}");
+		}
+	}
+}
