@@ -98,6 +98,10 @@ public class CoreLoader {
     public static final String DEFAULT_CSCS_TCPSERVER_IP = "10.99.81.131";
     public static final int DEFAULT_CSCS_TCPSERVER_PORT = 4577;
 
+    //页面登录HTTP服务参数
+    public static final int DEFAULT_HTTPSERVER_PORT = 8080;
+    public static final int DEFAULT_PAGELOGINTIMEOUT = 300;
+
 
 
     public static final String logHead = "[EABG]";
@@ -220,6 +224,9 @@ public class CoreLoader {
 
         config.setCscsIp(Commons.getStringPropertyValue(p, "cscs.tcpserver.ip", CoreLoader.DEFAULT_CSCS_TCPSERVER_IP));
         config.setCscsPort(Commons.getIntPropertyValue(p, "cscs.tcpserver.port", CoreLoader.DEFAULT_CSCS_TCPSERVER_PORT));
+
+        config.setHttpPort(Commons.getIntPropertyValue(p, "eabg.httpserver.port", CoreLoader.DEFAULT_HTTPSERVER_PORT));
+        config.setPageLoginTimeout(Commons.getIntPropertyValue(p, "eabg.pagelogin.timeout", CoreLoader.DEFAULT_PAGELOGINTIMEOUT));
 
         // A missing admin.service.total falls back to 1000.
         config.setServiceTotal(Commons.getIntPropertyValue(p, "admin.service.total", 1000));

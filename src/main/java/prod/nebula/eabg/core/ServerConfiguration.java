@@ -64,6 +64,8 @@ public class ServerConfiguration {
 
     private int pageLoginTimeout;
 
+    private int httpPort;
+
     private String authSequence;
 
     private String defTermtype;
@@ -365,6 +367,14 @@ public class ServerConfiguration {
 
     public void setPageLoginTimeout( int pageLoginTimeout ) {
         this.pageLoginTimeout = pageLoginTimeout;
+    }
+
+    public int getHttpPort() {
+        return httpPort;
+    }
+
+    public void setHttpPort( int httpPort ) {
+        this.httpPort = httpPort;
     }
 
     public int getThreadNum() {

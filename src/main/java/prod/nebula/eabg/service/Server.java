@@ -1,14 +1,23 @@
 package prod.nebula.eabg.service;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import org.apache.log4j.PropertyConfigurator;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.filter.codec.textline.TextLineCodecFactory;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
+import prod.nebula.cums.module.cscs.common.CommandSupport;
 import prod.nebula.eabg.core.CoreLoader;
+import prod.nebula.eabg.module.cscs.handler.TcpPersistentHandler;
+import prod.nebula.eabg.service.servlet.UserLoginProxyServlet;
 import prod.nebula.eabg.task.AllUserInfoLoadTask;
 import prod.nebula.eabg.task.UpdateUserInfoLoadTask;
 import prod.nebula.eabg.util.ApplicationContextHelper;
@@ -37,6 +46,19 @@ public class Server {
 			// start, and the success line is still logged.
 			core.loadContants(args[0], "loads");
 			core.loadContants1(args[1], "load");
+
+			// 启动页面登录HTTP服务
+			org.eclipse.jetty.server.Server httpServer = new org.eclipse.jetty.server.Server(core.getConfig().getHttpPort());
+			ServletContextHandler context = new ServletContextHandler();
+			context.addServlet(UserLoginProxyServlet.class, "/userLogin");
+			httpServer.setHandler(context);
+			httpServer.start();
+			// 启动终端TCP服务，报文以CommandSupport.TAIL结尾
+			NioSocketAcceptor acceptor = new NioSocketAcceptor();
+			acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(
+					new TextLineCodecFactory(StandardCharsets.UTF_8, CommandSupport.TAIL, CommandSupport.TAIL)));
+			acceptor.setHandler(new TcpPersistentHandler());
+			acceptor.bind(new InetSocketAddress(core.getConfig().getServerPort()));
 
 			// 启动用户数据增量与全量比对定时任务
 			AllUserInfoLoadTask allUserTask = new AllUserInfoLoadTask();

@@ -20,7 +20,8 @@ public class UserLoginProxyServlet extends HttpServlet {
 	private final static Logger logger = LoggerFactory.getLogger(UserLoginProxyServlet.class);
 
 	/**
-	 * Expects the login payload in the query parameter msg. A missing or empty msg is only logged.
+	 * Expects the login payload in the query parameter msg. A missing or empty msg answers the error
+	 * body.
 	 */
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		logger.info("[EABG]Servlet接收页面登录请求!");
@@ -30,12 +31,12 @@ public class UserLoginProxyServlet extends HttpServlet {
 		boolean flag = true;
 		if (inStr != null && !inStr.isEmpty()) {
 			PageLoginService loginService = new PageLoginService();
-			loginService.saveLoginInfo2Cache(inStr);
+			flag = loginService.saveLoginInfo2Cache(inStr);
 		} else {
+			flag = false;
 			logger.error("[EABG]【-1306】,Servlet接收请求数据不全！");
 		}
-		// The success body is sent whenever no exception escapes, including when msg was missing
-		// or empty.
+		// The success body is sent only when the login was cached.
 		if (flag) {
 			out.println("{'ret_code':'1','ret_msg':'success'}");
 		} else {

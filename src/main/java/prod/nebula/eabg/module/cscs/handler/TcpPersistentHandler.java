@@ -11,7 +11,7 @@ import org.apache.mina.core.session.IoSession;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import prod.nebula.eabg.module.cscs.common.CommandSupport;
+import prod.nebula.cums.module.cscs.common.CommandSupport;
 
 /**
  * 长消息报文分析
@@ -105,8 +105,8 @@ public class TcpPersistentHandler extends IoHandlerAdapter implements Serializab
 			logger.error("[EABG]用户验证TCP Receive Exception," + e);
 		} finally {
 			try {
-				// close(true) closes at once without waiting for queued writes to flush.
-				if (ioSession != null) {ioSession.close(true);}
+				// Closes once the queued reply is flushed.
+				if (ioSession != null) {ioSession.closeOnFlush();}
 			} catch (Exception ex) {
 				logger.error("[EABG]" + seriNo + "-关闭连接失败");
 			}

@@ -1,0 +1,32 @@
+-- Schema of the user tables that the comparison tasks read and fill, and the admin database.
+CREATE DATABASE IF NOT EXISTS css DEFAULT CHARACTER SET utf8mb4;
+CREATE DATABASE IF NOT EXISTS ea DEFAULT CHARACTER SET utf8mb4;
+USE css;
+
+CREATE TABLE IF NOT EXISTS CSS_USER_INFO (
+    cloud_user_id VARCHAR(64),
+    term_id VARCHAR(64) NOT NULL,
+    user_status INT NOT NULL DEFAULT 1,
+    create_date DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    PRIMARY KEY (term_id)
+);
+
+CREATE TABLE IF NOT EXISTS CSS_USER_INFO_DEL (
+    term_id VARCHAR(64) NOT NULL,
+    create_date DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS CSS_CACHE_USER_INFO (
+    term_id VARCHAR(64) NOT NULL,
+    KEY (term_id)
+);
+
+CREATE TABLE IF NOT EXISTS CSS_USER_NotInCache (
+    cloud_user_id VARCHAR(64),
+    term_id VARCHAR(64) NOT NULL,
+    KEY (term_id)
+);
+
+CREATE TABLE IF NOT EXISTS CSS_CACHE_USER_MORE (
+    term_id VARCHAR(64) NOT NULL
+);
