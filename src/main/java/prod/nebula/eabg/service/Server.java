@@ -58,6 +58,8 @@ public class Server {
 			acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(
 					new TextLineCodecFactory(StandardCharsets.UTF_8, CommandSupport.TAIL, CommandSupport.TAIL)));
 			acceptor.setHandler(new TcpPersistentHandler());
+			// 端口上仍有TIME_WAIT连接时也可重启
+			acceptor.setReuseAddress(true);
 			acceptor.bind(new InetSocketAddress(core.getConfig().getServerPort()));
 
 			// 启动用户数据增量与全量比对定时任务
