@@ -42,8 +42,8 @@ public class Server {
 			logger.info("[EABG]加载Spring 配置文件结束");
 
 			core = (CoreLoader) ApplicationContextHelper.getBean("core");
-			// Needs at least two arguments. With fewer, the exception is caught below, no timers
-			// start, and the success line is still logged.
+			// Needs at least two arguments. With fewer, the exception is caught below, no listeners
+			// or timers start, and the success line is still logged.
 			core.loadContants(args[0], "loads");
 			core.loadContants1(args[1], "load");
 
