@@ -107,7 +107,7 @@ public class CoreLoader {
     public static final String logHead = "[EABG]";
 
     /**
-     * Any failure here ends the process with exit status 0.
+     * Any failure here ends the process with exit status 1.
      */
     public CoreLoader() {
         try {
@@ -123,8 +123,8 @@ public class CoreLoader {
 
         } catch (Exception e) {
             e.printStackTrace();
-            logger.error("\r\n[CORE] [CoreLoader]: load failed , process exit", e.getMessage());
-            System.exit(0);
+            logger.error("\r\n[CORE] [CoreLoader]: load failed , process exit {}", e.getMessage());
+            System.exit(1);
         }
     }
 
@@ -139,7 +139,7 @@ public class CoreLoader {
             properties = PropertiesUtil.getInstance().getPropertiesWithPath(path);
             populate(properties, type);
         } catch (Exception e) {
-            logger.error("\r\n[CORE] [CoreLoader]loadContants", e.getMessage());
+            logger.error("\r\n[CORE] [CoreLoader]loadContants {}", e.getMessage());
         }
         return properties;
     }
@@ -153,7 +153,7 @@ public class CoreLoader {
             properties = PropertiesUtil.getInstance().getPropertiesWithPath(path);
             populate1(properties, type);
         } catch (Exception e) {
-            logger.error("\r\n[CORE] [CoreLoader]loadContants", e.getMessage());
+            logger.error("\r\n[CORE] [CoreLoader]loadContants {}", e.getMessage());
         }
         return properties;
     }
@@ -166,7 +166,7 @@ public class CoreLoader {
         try {
             properties = Commons.loadPropertiesFile(path);
         } catch (Exception e) {
-            logger.error("\r\n[CORE] [CoreLoader]loadContants", e.getMessage());
+            logger.error("\r\n[CORE] [CoreLoader]loadContants {}", e.getMessage());
         }
         return properties;
     }

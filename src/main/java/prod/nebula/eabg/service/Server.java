@@ -42,8 +42,8 @@ public class Server {
 			logger.info("[EABG]加载Spring 配置文件结束");
 
 			core = (CoreLoader) ApplicationContextHelper.getBean("core");
-			// Needs at least two arguments. With fewer, the exception is caught below, no listeners
-			// or timers start, and the success line is still logged.
+			// Needs at least two arguments. With fewer, the exception is caught below and the process
+			// exits with status 1.
 			core.loadContants(args[0], "loads");
 			core.loadContants1(args[1], "load");
 
@@ -76,6 +76,7 @@ public class Server {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("[EABG]Server服务启动时发生异常" + e.getMessage());
+			System.exit(1);
 		}
 
 		logger.info("[EABG]启动成功");

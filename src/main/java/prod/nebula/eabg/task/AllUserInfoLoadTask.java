@@ -34,6 +34,7 @@ public class AllUserInfoLoadTask extends TimerTaskUtil {
 	public void run() {
 		
 		logger.info("【EABG】用户数据全量比对定时扫描功能轮询开始");
+		Jedis jedis = null;
 		try {
 			long startTime = System.currentTimeMillis();
 			CUMSsqlCommand sqlCommand = new CUMSsqlCommand();
@@ -52,7 +53,7 @@ public class AllUserInfoLoadTask extends TimerTaskUtil {
 			}
 			
 			// 连接redis
-			Jedis jedis = new Jedis(cums_redis_ip, cums_redis_port);
+			jedis = new Jedis(cums_redis_ip, cums_redis_port);
 			if (cums_redis_passwd != null && !"".equals(cums_redis_passwd)) {
 				jedis.auth(cums_redis_passwd);
 			}
@@ -140,6 +141,9 @@ public class AllUserInfoLoadTask extends TimerTaskUtil {
 			logger.info("【EABG】用户数据全量比对定时扫描结束，耗时" + (endTime - startTime) + "毫秒");
 		} catch (Exception e) {
 			logger.info("【EABG】用户数据全量比对定时扫描功能报错", e);
+		} finally {
+			// 每次轮询结束释放redis连接
+			try {if (jedis != null) {jedis.close();}} catch (Exception ex) {}
 		}
 
 	}

@@ -46,6 +46,7 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 		
 		logger.info("【EABG】用户数据增量比对定时扫描功能轮询开始");
 		
+		Jedis jedis = null;
 		try {
 			long startTime = System.currentTimeMillis();
 			CUMSsqlCommand sqlCommand = new CUMSsqlCommand();
@@ -61,7 +62,7 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 				e1.printStackTrace();
 			}
 			// 连接redis
-			Jedis jedis = new Jedis(cums_redis_ip, cums_redis_port);
+			jedis = new Jedis(cums_redis_ip, cums_redis_port);
 			if (cums_redis_passwd != null && !"".equals(cums_redis_passwd)) {
 				jedis.auth(cums_redis_passwd);
 			}
@@ -127,6 +128,9 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 			logger.info("【EABG】用户数据增量比对定时扫描结束，耗时" + (endTime - startTime) + "毫秒");
 		} catch (Exception e) {
 			logger.info( "【EABG】用户数据增量比对定时扫描功能报错" + e.getMessage());
+		} finally {
+			// 每次轮询结束释放redis连接
+			try {if (jedis != null) {jedis.close();}} catch (Exception ex) {}
 		}
 
 	}

@@ -55,16 +55,28 @@ public class UserInfoLoadTaskTest {
 		return ids;
 	}
 
+	/** Clients connected to Redis, after a pause that lets closed connections go. */
+	private static int redisClients() throws Exception {
+		Thread.sleep(200);
+		try (Jedis jedis = new Jedis(CoreLoader.getConfig().getRedisIp(), CoreLoader.getConfig().getRedisPort())) {
+			return jedis.clientList().split("\n").length;
+		}
+	}
+
 	@Test
 	public void incrementalComparisonChecksRecentRowsOnly() throws Exception {
+		int clients = redisClients();
 		new UpdateUserInfoLoadTask().run();
+		assertEquals("the run closes its Redis connection", clients, redisClients());
 		assertEquals(Arrays.asList("U2"), termIds("CSS_USER_NotInCache"));
 		assertEquals(Arrays.asList("U3"), termIds("CSS_CACHE_USER_MORE"));
 	}
 
 	@Test
 	public void fullComparisonChecksEveryActiveUserAndCacheKey() throws Exception {
+		int clients = redisClients();
 		new AllUserInfoLoadTask().run();
+		assertEquals("the run closes its Redis connection", clients, redisClients());
 		assertEquals(Arrays.asList("U2", "U4"), termIds("CSS_USER_NotInCache"));
 		assertEquals(Arrays.asList("X9"), termIds("CSS_CACHE_USER_MORE"));
 	}

@@ -13,7 +13,7 @@ public class ADMINdbConnection {
      * Creates the pool on the first call from CoreLoader's admin settings, so config changes made
      * after that are not seen. Returns null on any failure.
      */
-    public static Connection getConnection() {
+    public static synchronized Connection getConnection() {
         Connection conn = null;
         try {
         	if(admin==null)

@@ -13,7 +13,7 @@ public class CUMSdbConnection {
      * Same scheme as the admin pool, but uses the css.mysqlserver settings. The cums.mysqlconn
      * pool sizes held in the config are not used here. Returns null on failure.
      */
-    public static Connection getConnection() {
+    public static synchronized Connection getConnection() {
         Connection conn = null;
         try {
         	if(cums==null)

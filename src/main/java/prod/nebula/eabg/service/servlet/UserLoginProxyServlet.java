@@ -25,7 +25,7 @@ public class UserLoginProxyServlet extends HttpServlet {
 	 */
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		logger.info("[EABG]Servlet接收页面登录请求!");
-		resp.setContentType("Content-Type: text/plain;charset=UTF-8");
+		resp.setContentType("text/plain;charset=UTF-8");
 		ServletOutputStream out = resp.getOutputStream();
 		String inStr = req.getParameter("msg");
 		boolean flag = true;
