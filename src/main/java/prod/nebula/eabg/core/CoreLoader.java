@@ -68,7 +68,7 @@ public class CoreLoader {
     public static final int DEFAULT_CHECKOUTTIMEOUT = 0;
     public static final int DEFAULT_MAXIDLETIME = 0;
 
-    public static final int DEFAULT_CTRLSERVERPROT = 36010;
+    public static final int DEFAULT_CTRLSERVERPORT = 36010;
     public static final int DEFAULT_REFRESHTIME = 30;
     public static final int DEFAULT_SERVICETIME = 30;
     public static final int DEFAULT_ERRCODETIME = 1;
@@ -176,7 +176,7 @@ public class CoreLoader {
      * URL, user and password for their own pool.
      */
     private ServerConfiguration populate(Properties p, String type) throws IOException {
-        config.setServerProt(Commons.getIntPropertyValue(p, "eabg.tcpserver.port", CoreLoader.DEFAULT_CTRLSERVERPROT));
+        config.setServerPort(Commons.getIntPropertyValue(p, "eabg.tcpserver.port", CoreLoader.DEFAULT_CTRLSERVERPORT));
 
         config.setDriverClassName(Commons.getStringPropertyValue(p, "css.mysqlserver.drivename", CoreLoader.DEFAULT_DRIVER_CLASSNAME));
         config.setDBUrl(Commons.getStringPropertyValue(p, "css.mysqlserver.url", CoreLoader.DEFAULT_DB_URL));

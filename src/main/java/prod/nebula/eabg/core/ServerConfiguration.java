@@ -397,14 +397,6 @@ public class ServerConfiguration {
         return ServerPort;
     }
 
-    /**
-     * Writes the same field as setServerPort. Either setter name may be used when the
-     * configuration is loaded, and getServerPort returns whichever one ran last.
-     */
-    public void setServerProt( int serverProt ) {
-        ServerPort = serverProt;
-    }
-
     public int getConnectType() {
         return ConnectType;
     }
@@ -566,14 +558,6 @@ public class ServerConfiguration {
         return this.memcachedPort;
     }
 
-    /**
-     * Writes the same field as setMemcachedPort, so both spellings give the same result through
-     * getMemcachedPort.
-     */
-    public void setMemcachedProt(int port) {
-        this.memcachedPort = port;
-    }
-
     public int getSource() {
         return source;
     }
@@ -590,17 +574,10 @@ public class ServerConfiguration {
         this.authSequence = authSequence;
     }
 
-    /**
-     * Same effect as setServerProt. Removing either setter would break any caller that uses that
-     * spelling.
-     */
     public void setServerPort( int serverPort ) {
         ServerPort = serverPort;
     }
 
-    /**
-     * Same effect as setMemcachedProt. The last call of the two decides the stored port.
-     */
     public void setMemcachedPort( int memcachedPort ) {
         this.memcachedPort = memcachedPort;
     }
