@@ -46,7 +46,7 @@ public class CoreLoader {
     //DB
     public static final int DEFAULT_CONNECT_TYPE = 2;
     /**
-     * Fallbacks used by populate and populate1 when a key is missing from the properties.
+     * Fallbacks used by populate and populateServices when a key is missing from the properties.
      */
     public static final String DEFAULT_DRIVER_CLASSNAME = "com.mysql.jdbc.Driver";
     public static final String DEFAULT_DB_URL = "jdbc:mysql://127.0.0.1:3306/css";
@@ -117,7 +117,7 @@ public class CoreLoader {
             this.properties = this.loadContantsFromClassPath("core.properties");
             // Keys from config.properties replace same-named keys from core.properties. Only
             // populate runs here, so the redis, timer and CSCS fields keep their initial values
-            // unless loadContants1 is called.
+            // unless loadServiceContants is called.
             this.properties.putAll(this.loadContants("config.properties", "loads"));
             ctrl = new DefaultCSCSImpl();
 
@@ -145,13 +145,13 @@ public class CoreLoader {
     }
 
     /**
-     * Works like loadContants but fills the redis, timer and CSCS fields through populate1.
+     * Works like loadContants but fills the redis, timer and CSCS fields through populateServices.
      */
-    public Properties loadContants1(String path, String type) {
+    public Properties loadServiceContants(String path, String type) {
         Properties properties = null;
         try {
             properties = PropertiesUtil.getInstance().getPropertiesWithPath(path);
-            populate1(properties, type);
+            populateServices(properties, type);
         } catch (Exception e) {
             logger.error("\r\n[CORE] [CoreLoader]loadContants {}", e.getMessage());
         }
@@ -205,7 +205,7 @@ public class CoreLoader {
         return config;
     }
 
-    private ServerConfiguration populate1(Properties p, String type) throws IOException {
+    private ServerConfiguration populateServices(Properties p, String type) throws IOException {
         /*************** redis 参数**************************/
         config.setRedisIp(Commons.getStringPropertyValue(p, "cums.redisserver.ip", CoreLoader.DEFAULT_REDISIP));
         config.setRedisPort(Commons.getIntPropertyValue(p, "cums.redisserver.port", CoreLoader.DEFAULT_REDISPORT));

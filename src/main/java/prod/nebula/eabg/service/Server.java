@@ -45,7 +45,7 @@ public class Server {
 			// Needs at least two arguments. With fewer, the exception is caught below and the process
 			// exits with status 1.
 			core.loadContants(args[0], "loads");
-			core.loadContants1(args[1], "load");
+			core.loadServiceContants(args[1], "load");
 
 			// 启动页面登录HTTP服务
 			org.eclipse.jetty.server.Server httpServer = new org.eclipse.jetty.server.Server(core.getConfig().getHttpPort());

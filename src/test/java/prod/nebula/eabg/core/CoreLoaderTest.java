@@ -25,7 +25,7 @@ public class CoreLoaderTest {
 		try (FileWriter w = new FileWriter(part)) {
 			w.write("cums.redisserver.ip=127.0.0.2\neabg.pagelogin.timeout=60\n");
 		}
-		core.loadContants1(part.getPath(), "load");
+		core.loadServiceContants(part.getPath(), "load");
 		assertEquals("127.0.0.2", CoreLoader.getConfig().getRedisIp());
 		assertEquals(60, CoreLoader.getConfig().getPageLoginTimeout());
 		assertEquals(CoreLoader.DEFAULT_REDISPORT, CoreLoader.getConfig().getRedisPort());

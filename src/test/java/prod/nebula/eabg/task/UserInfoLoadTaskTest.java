@@ -29,7 +29,7 @@ public class UserInfoLoadTaskTest {
 	@BeforeClass
 	public static void loadSettings() {
 		new ClassPathXmlApplicationContext("spring/applicationContext.xml");
-		((CoreLoader) ApplicationContextHelper.getBean("core")).loadContants1("config.properties", "loads");
+		((CoreLoader) ApplicationContextHelper.getBean("core")).loadServiceContants("config.properties", "loads");
 	}
 
 	@Before
