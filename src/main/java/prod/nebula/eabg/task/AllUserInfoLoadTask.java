@@ -60,9 +60,7 @@ public class AllUserInfoLoadTask extends TimerTaskUtil {
 			int i = 0;
 			// KEYS walks the whole keyspace in one call and holds every match in memory.
 			Set<String> keys = jedis.keys("CUMS_*");
-			int size = keys.size() / 10000;
 			String sqls[] = new String[10000];
-			Thread thread = new Thread();
 			for (String string : keys) {
 				try {
 					// The user id is the text after the last underscore, e.g. "CUMS_1001_abc"
@@ -106,13 +104,13 @@ public class AllUserInfoLoadTask extends TimerTaskUtil {
 				logger.info("用户数据插入到临时数据表用时:" + (insertTime - selectTime));
 
 				long insertMoreSTime = System.currentTimeMillis();
-				List userTempList = new ArrayList();
+				List<Object[]> userTempList = new ArrayList<Object[]>();
 				List<String> userList = new ArrayList<String>();
 				try {
 					userTempList = sqlCommand.getRecord(cacheMoreUserSql);
 					if (userTempList != null) {
 						for (int j = 0; j < userTempList.size(); j++) {
-							Object[] o = (Object[]) userTempList.get(j);
+							Object[] o = userTempList.get(j);
 							try {
 								String sql = "INSERT INTO CSS_CACHE_USER_MORE (term_id) values ('"
 										+ escapeSqlLiteral(o[0].toString()) + "')";

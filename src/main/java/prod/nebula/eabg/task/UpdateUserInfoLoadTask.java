@@ -25,7 +25,7 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 	String cums_redis_ip = core.getConfig().getRedisIp();
 	int cums_redis_port = core.getConfig().getRedisPort();
 	private String cums_redis_passwd = core.getConfig().getRedisPasswd();
-	private int days = core.getConfig().getAllUserLoadtime();//多余数据比对时间
+	private int hours = core.getConfig().getAllUserLoadtime();//多余数据比对时间
 
 	/**
 	 * Static, so it is shared by all instances. Runs one to seven do the work, the eighth only
@@ -42,7 +42,7 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 		count++;
 		
 		// 比对时间（小时）换算为天数
-		int dateRange = (days/24)+1;
+		int dateRange = (hours/24)+1;
 		
 		logger.info("【EABG】用户数据增量比对定时扫描功能轮询开始");
 		
@@ -70,13 +70,13 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 			// Keeps rows whose create_date is at most dateRange days before today.
 			String userSql = "select term_id,cloud_user_id from CSS_USER_INFO where user_status = 1"
 					+ " and DATEDIFF(SYSDATE(),create_date) <= " + dateRange;// 日增量用户数据
-			List userTempList = new ArrayList();
+			List<Object[]> userTempList = new ArrayList<Object[]>();
 			List<String> userList = new ArrayList<String>();
 			try {
 				userTempList = sqlCommand.getRecord(userSql);
 				if (userTempList != null) {
 					for (int i = 0; i < userTempList.size(); i++) {
-						Object[] o = (Object[]) userTempList.get(i);
+						Object[] o = userTempList.get(i);
 						// Only the 1001 key form is checked. One EXISTS round trip is made per
 						// row.
 						String key = "CUMS_" + 1001 + "_" + o[0].toString();
@@ -94,16 +94,16 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 			logger.info("用户新增数据比对耗时：" + (selectTime - startTime));
 
 			// 删除用户数据比对
-			String userSql1 = "select term_id from CSS_USER_INFO_DEL where DATEDIFF(SYSDATE(),create_date)<="
+			String delUserSql = "select term_id from CSS_USER_INFO_DEL where DATEDIFF(SYSDATE(),create_date)<="
 					+ dateRange;// 日增量删除用户数据
 			try {
 				// If the first query returned null, this throws and the outer catch ends the run
 				// before any insert is sent.
 				userTempList.clear();
-				userTempList = sqlCommand.getRecord(userSql1);
+				userTempList = sqlCommand.getRecord(delUserSql);
 				if (userTempList != null) {
 					for (int i = 0; i < userTempList.size(); i++) {
-						Object[] o = (Object[]) userTempList.get(i);
+						Object[] o = userTempList.get(i);
 						String sql = "INSERT INTO CSS_CACHE_USER_MORE (term_id) values ('"
 								+ escapeSqlLiteral(o[0].toString()) + "')";
 						userList.add(sql);
@@ -112,8 +112,8 @@ public class UpdateUserInfoLoadTask extends TimerTaskUtil {
 			} catch (SQLException e1) {
 				e1.printStackTrace();
 			}
-			long selectTime1 = System.currentTimeMillis();
-			logger.info("用户删除数据比对耗时：" + (selectTime1 - selectTime));
+			long delSelectTime = System.currentTimeMillis();
+			logger.info("用户删除数据比对耗时：" + (delSelectTime - selectTime));
 
 			try {
 				String[] sqls = userList.toArray(new String[0]);
