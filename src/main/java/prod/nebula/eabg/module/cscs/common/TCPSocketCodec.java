@@ -55,7 +55,7 @@ public class TCPSocketCodec  extends MessageCodec {
 		// An empty map gives an empty string with no header or tail.
 		if (message.size() > 0) {
 			// The map must hold "command" with a COMMAND constant name, or valueOf throws.
-			CommandSupport.COMMAND cc = (CommandSupport.COMMAND.valueOf((String)message.get("command")));
+			CommandSupport.COMMAND cc = CommandSupport.COMMAND.valueOf((String)message.get("command"));
 			String template = "";
 			switch (cc) {
 				case USER_AUTH_RESP:
